@@ -25,7 +25,8 @@ public class class_310 {
     }
 
     public static class Connection {
-        public void method_45730(String command) { System.out.println("[sent command] " + command); }
+        // The command comes without its slash, as the server takes it; shown here as typed.
+        public void method_45730(String command) { System.out.println("[sent command] /" + command); }
     }
 
     public static void main(String[] args) throws Exception {
@@ -45,13 +46,8 @@ public class class_310 {
                 } catch (IllegalArgumentException e) {
                     CLIENT.field_1724.method_7353(class_2561.method_43470(e.getMessage()), false);
                 }
-            } else {
-                for (ClientSendMessageEvents.ModifyChat listener : ClientSendMessageEvents.MODIFY_CHAT) {
-                    line = listener.modifySendChatMessage(line);
-                }
-                if (!line.isEmpty()) {
-                    System.out.println("[sent chat] " + line);
-                }
+            } else if (ClientSendMessageEvents.ALLOW_CHAT.stream().allMatch(listener -> listener.allowSendChatMessage(line))) {
+                System.out.println("[sent chat] " + line);
             }
             ClientTickEvents.END_CLIENT_TICK.forEach(listener -> listener.accept(CLIENT));
         }

@@ -83,9 +83,9 @@ public class ChatPrefix implements ClientModInitializer {
         });
 
         // Hook into outgoing chat messages (Fabric API)
-        ClientSendMessageEvents.MODIFY_CHAT.register(new ClientSendMessageEvents.ModifyChat() {
+        ClientSendMessageEvents.ALLOW_CHAT.register(new ClientSendMessageEvents.AllowChat() {
             @Override
-            public String modifySendChatMessage(String message) {
+            public boolean allowSendChatMessage(String message) {
                 // Slash-led input is a command and passes through untouched, so commands still
                 // work while team chat is on; anything else is rerouted through the prefix.
                 if (teamChatEnabled && !message.startsWith("/")) {
@@ -93,19 +93,19 @@ public class ChatPrefix implements ClientModInitializer {
                     // "/tc " plus "" sends "/tc" rather than a command ending in a space.
                     String fullCommand = (currentPrefix + message).trim();
 
-                    // Send the prefixed command on the client thread
+                    // Send the prefixed command on the client thread, without the slash it's typed with
                     class_310.method_1551().execute(() -> {
                         if (class_310.method_1551().field_1724 != null) {
-                            class_310.method_1551().field_1724.field_3944.method_45730(fullCommand);
+                            class_310.method_1551().field_1724.field_3944.method_45730(fullCommand.replaceFirst("^/", ""));
                         }
                     });
 
-                    // Returning an empty string takes the place of the original message; the text
-                    // goes out only as the prefixed command queued above.
-                    return ""; // Replace the original chat message with an empty one
+                    // Returning false cancels the original message; the text goes out only as the
+                    // prefixed command queued above.
+                    return false;
                 }
 
-                return message; // Allow normal messages to go through
+                return true; // Allow normal messages to go through
             }
         });
     }

@@ -4,9 +4,9 @@ package net.fabricmc.fabric.api.client.message.v1;
 import net.fabricmc.fabric.api.event.Event;
 
 public interface ClientSendMessageEvents {
-    Event<ModifyChat> MODIFY_CHAT = new Event<>();
+    Event<AllowChat> ALLOW_CHAT = new Event<>();
 
-    interface ModifyChat {
-        String modifySendChatMessage(String message);
+    interface AllowChat {
+        boolean allowSendChatMessage(String message);
     }
 }
